@@ -1,0 +1,9 @@
+package ru.talnozo.tracker.kraken.api.usecase.event
+
+/**
+ * Returned as text, so any formatting happens inside the implementation.
+ */
+interface ICanGetOSVersion {
+
+    fun getOSVersion(): String
+}

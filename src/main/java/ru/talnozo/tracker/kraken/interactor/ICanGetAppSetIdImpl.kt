@@ -1,0 +1,16 @@
+package ru.talnozo.tracker.kraken.interactor
+
+import ru.talnozo.tracker.kraken.api.usecase.id.ICanGetAppSetId
+import ru.talnozo.tracker.kraken.repository.IdRepository
+
+class ICanGetAppSetIdImpl(
+    private val idRepository: IdRepository
+) : ICanGetAppSetId{
+
+    /**
+     * Suspending, unlike createId and getAndroidId, so it needs a coroutine.
+     */
+    override suspend fun getAppSetId(): String {
+        return idRepository.getAppSetId()
+    }
+}

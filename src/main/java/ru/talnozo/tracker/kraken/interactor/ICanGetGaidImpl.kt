@@ -1,0 +1,14 @@
+package ru.talnozo.tracker.kraken.interactor
+
+import ru.talnozo.tracker.kraken.api.usecase.id.ICanGetGaid
+import ru.talnozo.tracker.kraken.repository.IdRepository
+
+internal class ICanGetGaidImpl(
+    private val idRepository: IdRepository
+) : ICanGetGaid {
+
+    /**
+     * Suspends because the IdRepository call does; the result is never null.
+     */
+    override suspend fun getGaid(): String = idRepository.getGaid()
+}

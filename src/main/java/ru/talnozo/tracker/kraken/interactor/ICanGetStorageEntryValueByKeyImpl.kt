@@ -1,0 +1,16 @@
+package ru.talnozo.tracker.kraken.interactor
+
+import kotlinx.coroutines.flow.Flow
+
+import ru.talnozo.tracker.kraken.api.usecase.storage.ICanGetStorageEntryValueByKey
+import ru.talnozo.tracker.kraken.repository.StorageRepository
+
+internal class ICanGetStorageEntryValueByKeyImpl(
+    private val storageRepository: StorageRepository
+) : ICanGetStorageEntryValueByKey {
+
+    /**
+     * The key's value is delivered through a Flow and may be null; collect it to read.
+     */
+    override suspend fun getStorageEntryValueByKey(key: String): Flow<String?> = storageRepository.getStorageEntryValueByKey(key)
+}

@@ -1,0 +1,16 @@
+package ru.talnozo.tracker.kraken.interactor
+
+import kotlinx.coroutines.flow.Flow
+
+import ru.talnozo.tracker.kraken.api.usecase.storage.ICanReadStorage
+import ru.talnozo.tracker.kraken.repository.StorageRepository
+
+internal class ICanReadStorageImpl(
+    private val storageRepository: StorageRepository,
+) : ICanReadStorage {
+
+    /**
+     * The whole storage arrives as a Flow of maps whose values may be null.
+     */
+    override suspend fun readStorage(): Flow<Map<String, String?>> = storageRepository.readStorage()
+}
