@@ -23,16 +23,16 @@ internal class ActivityAutoTracking : AbstractActivityLifecycleCallbacks(), ICan
      */
     override fun onActivityStarted(activity: Activity) {
 
-        val coroutineJob = LibraryModule.sdkCoroutineScope.launch {
+        val generalCoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
 
-            val generalCoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            Logger.log("ActivityModule.ActivityAutoTracking.onActivityStarted(): throwable = $throwable")
 
-                Logger.log("ActivityModule.ActivityAutoTracking.onActivityStarted(): throwable = $throwable")
+            throwable.printStackTrace()
+        }
 
-                throwable.printStackTrace()
-            }
+        val coroutineJob = LibraryModule.sdkCoroutineScope.launch(generalCoroutineExceptionHandler) {
 
-            launch(generalCoroutineExceptionHandler){
+            launch {
 
                 if (!atomicActivityAutoTracking.get()) return@launch
 

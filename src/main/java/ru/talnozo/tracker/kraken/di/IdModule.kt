@@ -33,7 +33,7 @@ internal object IdModule {
         settingsInteractor: SettingsInteractor
     ): IdRepository {
         return IdRepository(
-            context = application.applicationContext,
+            applicationContext = application.applicationContext,
             storageInteractor = storageInteractor,
             settingsInteractor = settingsInteractor
         )

@@ -19,13 +19,12 @@ object Kraken {
 
         // Runs off the caller's path: activate returns without waiting, so settings may not be
         // saved yet when later calls arrive. Settings are saved before the next session is
-        // generated.
-        val handlingJob = LibraryModule.sdkCoroutineScope.launch {
-            // Failures while saving settings or starting a session are only logged
-            launch(CoroutineExceptionHandler { _, throwable ->
+        // generated. Failures while saving settings or starting a session are only logged.
+        val handlingJob = LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Logger.log("Kraken.activate(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
+            launch {
                 SettingsModule.settingsInteractor.saveSettings(krakenSettings)
                 SessionModule.sessionInteractor.generateNextSession()
             }

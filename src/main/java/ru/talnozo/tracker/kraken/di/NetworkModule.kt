@@ -57,9 +57,10 @@ object NetworkModule {
 
     private fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
         // Retrofit rejects a base URL that does not end with "/". Relative endpoint paths are
-        // resolved against it.
+        // resolved against it. The system property kraken.baseUrl, read once on the first send,
+        // points it at another collection server.
         return Retrofit.Builder()
-            .baseUrl("https://api.tracker.example/")
+            .baseUrl(System.getProperty("kraken.baseUrl", "https://api.tracker.example/"))
             .client(client)
             .addConverterFactory(
                 GsonConverterFactory.create(gson)

@@ -29,7 +29,7 @@ internal object StorageModule {
     }
 
     private fun provideStorageRepository(datastore: DataStore<KeyValueStorage>): StorageRepository {
-        return StorageRepository(datastore = datastore)
+        return StorageRepository(storageDatastore = datastore)
     }
 
     /**

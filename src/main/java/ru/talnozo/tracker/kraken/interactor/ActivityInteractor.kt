@@ -12,7 +12,7 @@ import ru.talnozo.tracker.kraken.repository.ActivityRepository
  * Each use case is delegated to its own Impl, built once when this object is constructed. All of
  * them share the single activityRepository passed in, so this class holds no logic of its own.
  */
-class ActivityInteractor(
+internal class ActivityInteractor(
     private val activityRepository: ActivityRepository
 ) : ICanSaveActivityName by ICanSaveActivityNameImpl(
     activityRepository

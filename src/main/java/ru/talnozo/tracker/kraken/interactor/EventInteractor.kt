@@ -27,7 +27,7 @@ import ru.talnozo.tracker.kraken.repository.EventRepository
  * class until that member is overridden explicitly here. A new use case needs both its interface
  * and its delegate added to this list.
  */
-class EventInteractor(
+internal class EventInteractor(
     private val eventRepository: EventRepository
 ) : ICanGetAppName by ICanGetAppNameImpl(
     eventRepository

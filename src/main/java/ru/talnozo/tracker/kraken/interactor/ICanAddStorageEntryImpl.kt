@@ -8,9 +8,9 @@ class ICanAddStorageEntryImpl(
 ) : ICanAddStorageEntry {
 
     /**
-     * A null key or value is forwarded unchanged. The repository decides how to handle it.
+     * The key and value are forwarded unchanged to the repository.
      */
-    override suspend fun addStorageEntry(key: String?, value: String?) {
+    override suspend fun addStorageEntry(key: String, value: String) {
         storageRepository.addStorageEntry(key, value)
     }
 }

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.id.ICanCreateId
 import ru.talnozo.tracker.kraken.repository.IdRepository
 
-class ICanCreateIdImpl(
+internal class ICanCreateIdImpl(
     private val idRepository: IdRepository
 ) : ICanCreateId{
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.activity.ICanDisableActivityAutoTracking
 import ru.talnozo.tracker.kraken.repository.ActivityRepository
 
-class ICanDisableActivityAutoTrackingImpl(
+internal class ICanDisableActivityAutoTrackingImpl(
     private val activityRepository: ActivityRepository
 ) : ICanDisableActivityAutoTracking {
 

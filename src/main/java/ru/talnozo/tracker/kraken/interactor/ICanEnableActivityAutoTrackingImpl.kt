@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.activity.ICanEnableActivityAutoTracking
 import ru.talnozo.tracker.kraken.repository.ActivityRepository
 
-class ICanEnableActivityAutoTrackingImpl(
+internal class ICanEnableActivityAutoTrackingImpl(
     private val activityRepository: ActivityRepository
 ) : ICanEnableActivityAutoTracking {
 

@@ -4,16 +4,16 @@ import ru.talnozo.tracker.kraken.api.usecase.session.ICanGenerateNewSessionAfter
 import ru.talnozo.tracker.kraken.data.model.Session
 import ru.talnozo.tracker.kraken.repository.SessionRepository
 
-class ICanGenerateNewSessionAfterTimeoutImpl(
+internal class ICanGenerateNewSessionAfterTimeoutImpl(
     private val sessionRepository: SessionRepository
 ) : ICanGenerateNewSessionAfterTimeout{
 
     /**
-     * oldSession may be null and is forwarded as is, along with the timeout in milliseconds. The
+     * oldSession is forwarded as is, along with the timeout in milliseconds. The
      * non-null return type guarantees callers always get a Session.
      */
     override suspend fun generateNewSessionAfterTimeout(
-        oldSession: Session?,
+        oldSession: Session,
         timeoutMilliseconds: Long
     ): Session {
         return sessionRepository.generateNewSessionAfterTimeout(oldSession, timeoutMilliseconds)

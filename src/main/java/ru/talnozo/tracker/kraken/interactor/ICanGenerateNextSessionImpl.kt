@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.session.ICanGenerateNextSession
 import ru.talnozo.tracker.kraken.repository.SessionRepository
 
-class ICanGenerateNextSessionImpl(
+internal class ICanGenerateNextSessionImpl(
     private val sessionRepository: SessionRepository
 ) : ICanGenerateNextSession {
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.event.ICanGetAdtechScope
 import ru.talnozo.tracker.kraken.repository.EventRepository
 
-class ICanGetAdtechScopeImpl(
+internal class ICanGetAdtechScopeImpl(
     private val eventRepository: EventRepository
 ) : ICanGetAdtechScope {
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.id.ICanGetAndroidId
 import ru.talnozo.tracker.kraken.repository.IdRepository
 
-class ICanGetAndroidIdImpl(
+internal class ICanGetAndroidIdImpl(
     private val idRepository: IdRepository
 ) : ICanGetAndroidId {
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.event.ICanGetAppName
 import ru.talnozo.tracker.kraken.repository.EventRepository
 
-class ICanGetAppNameImpl(
+internal class ICanGetAppNameImpl(
     private val eventRepository: EventRepository
 ) : ICanGetAppName {
 

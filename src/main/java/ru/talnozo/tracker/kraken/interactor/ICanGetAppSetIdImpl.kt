@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.id.ICanGetAppSetId
 import ru.talnozo.tracker.kraken.repository.IdRepository
 
-class ICanGetAppSetIdImpl(
+internal class ICanGetAppSetIdImpl(
     private val idRepository: IdRepository
 ) : ICanGetAppSetId{
 

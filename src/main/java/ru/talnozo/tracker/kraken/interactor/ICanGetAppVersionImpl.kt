@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.event.ICanGetAppVersion
 import ru.talnozo.tracker.kraken.repository.EventRepository
 
-class ICanGetAppVersionImpl(
+internal class ICanGetAppVersionImpl(
     private val eventRepository: EventRepository
 ) :ICanGetAppVersion {
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.event.ICanGetColorDepth
 import ru.talnozo.tracker.kraken.repository.EventRepository
 
-class ICanGetColorDepthImpl(
+internal class ICanGetColorDepthImpl(
     private val eventRepository: EventRepository
 ) : ICanGetColorDepth{
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.event.ICanGetDataForWebView
 import ru.talnozo.tracker.kraken.repository.EventRepository
 
-class ICanGetDataForWebViewImpl(
+internal class ICanGetDataForWebViewImpl(
     private val eventRepository: EventRepository
 ) : ICanGetDataForWebView {
 

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.interactor
 import ru.talnozo.tracker.kraken.api.usecase.session.ICanGetData
 import ru.talnozo.tracker.kraken.repository.SessionRepository
 
-class ICanGetDataImpl(
+internal class ICanGetDataImpl(
     private val sessionRepository: SessionRepository
 ) : ICanGetData{
 

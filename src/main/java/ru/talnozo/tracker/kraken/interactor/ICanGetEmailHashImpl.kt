@@ -10,5 +10,5 @@ internal class ICanGetEmailHashImpl(
     /**
      * Suspending call; the hash comes from SettingsRepository unmodified.
      */
-    override suspend fun getEmailHash(): String = settingsRepository.getEmailHash()
+    override suspend fun getEmailHash(): String? = settingsRepository.getEmailHash()
 }

@@ -8,7 +8,7 @@ internal class ICanGetGaidImpl(
 ) : ICanGetGaid {
 
     /**
-     * Suspends because the IdRepository call does; the result is never null.
+     * Suspends because the IdRepository call does; the result is null when the id cannot be read.
      */
-    override suspend fun getGaid(): String = idRepository.getGaid()
+    override suspend fun getGaid(): String? = idRepository.getGaid()
 }

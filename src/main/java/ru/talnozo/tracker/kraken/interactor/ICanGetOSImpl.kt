@@ -10,5 +10,5 @@ internal class ICanGetOSImpl(
     /**
      * The OS name is forwarded from EventRepository with no formatting here.
      */
-    override fun getOS(): String = eventRepository.getOS()
+    override fun getOS(): String? = eventRepository.getOS()
 }

@@ -10,5 +10,5 @@ internal class ICanGetOSVersionImpl(
     /**
      * The OS version is passed through unchanged and can be called without a coroutine.
      */
-    override fun getOSVersion(): String = eventRepository.getOSVersion()
+    override fun getOSVersion(): String? = eventRepository.getOSVersion()
 }

@@ -10,5 +10,5 @@ internal class ICanGetPhoneHashImpl(
     /**
      * Must be called from a coroutine; the hash is returned as SettingsRepository gives it.
      */
-    override suspend fun getPhoneHash(): String = settingsRepository.getPhoneHash()
+    override suspend fun getPhoneHash(): String? = settingsRepository.getPhoneHash()
 }

@@ -10,5 +10,5 @@ internal class ICanGetPublisherIdImpl(
     /**
      * Suspending passthrough; the publisher id is returned as IdRepository gives it.
      */
-    override suspend fun getPublisherId(): String = idRepository.getPublisherId()
+    override suspend fun getPublisherId(): String? = idRepository.getPublisherId()
 }

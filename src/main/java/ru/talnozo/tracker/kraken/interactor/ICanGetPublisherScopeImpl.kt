@@ -10,5 +10,5 @@ internal class ICanGetPublisherScopeImpl(
     /**
      * Must be called from a coroutine; the scope is forwarded from SettingsRepository unchanged.
      */
-    override suspend fun getPublisherScope(): String = settingsRepository.getPublisherScope()
+    override suspend fun getPublisherScope(): String? = settingsRepository.getPublisherScope()
 }

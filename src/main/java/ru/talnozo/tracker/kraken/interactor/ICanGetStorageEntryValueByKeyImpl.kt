@@ -10,7 +10,7 @@ internal class ICanGetStorageEntryValueByKeyImpl(
 ) : ICanGetStorageEntryValueByKey {
 
     /**
-     * The key's value is delivered through a Flow and may be null; collect it to read.
+     * The key's value is delivered through a Flow, empty when the key is missing; collect it to read.
      */
-    override suspend fun getStorageEntryValueByKey(key: String): Flow<String?> = storageRepository.getStorageEntryValueByKey(key)
+    override suspend fun getStorageEntryValueByKey(key: String): Flow<String> = storageRepository.getStorageEntryValueByKey(key)
 }

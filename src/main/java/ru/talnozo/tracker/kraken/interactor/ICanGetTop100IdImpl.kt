@@ -8,7 +8,7 @@ internal class ICanGetTop100IdImpl(
 ) : ICanGetTop100Id {
 
     /**
-     * A null result is passed on; callers must handle a missing id for projectId.
+     * The id for projectId is passed on as IdRepository gives it.
      */
-    override suspend fun getTop100Id(projectId: String): String? = idRepository.getTop100Id(projectId)
+    override suspend fun getTop100Id(projectId: String): String = idRepository.getTop100Id(projectId)
 }

@@ -10,7 +10,7 @@ internal class ICanReadStorageImpl(
 ) : ICanReadStorage {
 
     /**
-     * The whole storage arrives as a Flow of maps whose values may be null.
+     * The whole storage arrives as a Flow of maps.
      */
-    override suspend fun readStorage(): Flow<Map<String, String?>> = storageRepository.readStorage()
+    override suspend fun readStorage(): Flow<Map<String, String>> = storageRepository.readStorage()
 }

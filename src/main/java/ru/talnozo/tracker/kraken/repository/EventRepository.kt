@@ -225,13 +225,13 @@ internal class EventRepository(
     private val atomicEventCounter = AtomicLong(0L)
 
     override fun trackPageView(activityName: String, url: String?, title: String?) {
-        // The outer job from the SDK scope is the one handed to compositeJob. The actual work runs
-        // in a child launch that has its own logging handler.
-        val job = LibraryModule.sdkCoroutineScope.launch {
-            launch(CoroutineExceptionHandler { _, throwable ->
+        // The outer job from the SDK scope is the one handed to compositeJob, and its handler logs
+        // failures. The actual work runs in a child launch.
+        val job = LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Logger.log("EventRepository.trackPageView(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
+            launch {
                 sessionInteractor.updateSessionParams()
 
                 val siteId = idInteractor.getProjectId()
@@ -253,54 +253,53 @@ internal class EventRepository(
                 sessionInteractor.saveSession(updatedSession)
 
                 // The per-site id depends on siteId, so it is looked up after the project id. The
-                // same value fills both cookieId and top100Id.
+                // same value fills both adtechId and top100Id.
                 val siteUserId = idInteractor.getTop100Id(siteId)
 
-                // Both w_screen and w_viewport get the same getScreenSizes() result.
+                // Both screenSize and browserSize get the same getScreenSizes() result.
                 val event = Event(
-                    pcId = "base",
-                    action = "page_view",
+                    eventType = "base",
+                    eventName = "page_view",
                     sessionId = session.sessionId,
                     sessionCounter = session.sessionCounter.toString(),
-                    eventCounter = eventCounter.toString(),
-                    clientVersion = "0.1.6",
-                    clientType = "android",
-                    message = "sending page view event",
-                    cookieId = siteUserId,
+                    sessionEventCounter = eventCounter.toString(),
+                    version = "0.1.6",
+                    counterType = "android",
+                    adtechId = siteUserId,
                     userId = uidId,
                     top100Id = siteUserId,
 
-                    user19 = getAdtechScope(),
-                    user20 = publisherId,
-                    user21 = publisherScope,
-                    user23 = eh,
-                    user24 = ph,
-                    user26 = getFingerprint(),
-                    user27 = getModel(),
-                    user29 = getDevice(),
-                    user30 = getOS(),
-                    user31 = getOSVersion(),
+                    adtechScope = getAdtechScope(),
+                    publisherId = publisherId,
+                    publisherScope = publisherScope,
+                    emailHash = eh,
+                    phoneHash = ph,
+                    fingerprint = getFingerprint(),
+                    model = getModel(),
+                    device = getDevice(),
+                    os = getOS(),
+                    osVersion = getOSVersion(),
                     androidId = idInteractor.getAndroidId(),
                     gaid = idInteractor.getGaid(),
                     appSetId = idInteractor.getAppSetId(),
                     url = url,
-                    activity = activityName,
-                    siteId = siteId,
+                    screenName = activityName,
+                    projectId = siteId,
                     requestId = idInteractor.getRequestId(Event.Type.EVENT_PAGE_VIEW),
                     eventId = idInteractor.getEventId(),
                     meta = Meta(
-                        url = url,
-                        app_name = getAppName(),
-                        app_version = getAppVersion(),
-                        title = title,
+                        referer = url,
+                        appName = getAppName(),
+                        appVersion = getAppVersion(),
+                        pageTitle = title,
                         manufacturer = getManufacturer(),
-                        w_screen = getScreenSizes(),
-                        w_viewport = getScreenSizes(),
-                        color = getColorDepth(),
-                        platform = getProductPlatform(),
+                        screenSize = getScreenSizes(),
+                        browserSize = getScreenSizes(),
+                        colorDepth = getColorDepth(),
+                        productPlatform = getProductPlatform(),
                         encoding = getEncoding(),
                         language = getLanguage(),
-                        utc_offset = getTimezone()
+                        timezone = getTimezone()
                     ).toMappedJsonString()
                 )
                 // The event is handed to the network queue. Sending happens there, not inside this
@@ -314,11 +313,11 @@ internal class EventRepository(
     }
 
     override fun trackEvent(eventName: String, params: Map<String, String>?) {
-        val job = LibraryModule.sdkCoroutineScope.launch {
-            launch(CoroutineExceptionHandler { _, throwable ->
+        val job = LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Logger.log("EventRepository.trackCustomEvent(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
+            launch {
                 sessionInteractor.updateSessionParams()
 
                 val siteId = idInteractor.getProjectId()
@@ -335,35 +334,34 @@ internal class EventRepository(
 
                 val siteUserId = idInteractor.getTop100Id(siteId)
 
-                // Custom events use pcId "cv" and carry no url or activity. Their meta is built
+                // Custom events use eventType "cv" and carry no url or screen name. Their meta is built
                 // only from the caller's params, which may be null.
                 val event = Event(
-                    pcId = "cv",
-                    action = eventName,
+                    eventType = "cv",
+                    eventName = eventName,
                     sessionId = session.sessionId,
                     sessionCounter = session.sessionCounter.toString(),
-                    eventCounter = eventCounter.toString(),
-                    clientVersion = "0.1.6",
-                    clientType = "android",
-                    message = "sending custom event",
-                    cookieId = siteUserId,
+                    sessionEventCounter = eventCounter.toString(),
+                    version = "0.1.6",
+                    counterType = "android",
+                    adtechId = siteUserId,
                     userId = uidId,
                     top100Id = siteUserId,
 
-                    user19 = getAdtechScope(),
-                    user20 = publisherId,
-                    user21 = publisherScope,
-                    user23 = eh,
-                    user24 = ph,
-                    user26 = getFingerprint(),
-                    user27 = getModel(),
-                    user29 = getDevice(),
-                    user30 = getOS(),
-                    user31 = getOSVersion(),
+                    adtechScope = getAdtechScope(),
+                    publisherId = publisherId,
+                    publisherScope = publisherScope,
+                    emailHash = eh,
+                    phoneHash = ph,
+                    fingerprint = getFingerprint(),
+                    model = getModel(),
+                    device = getDevice(),
+                    os = getOS(),
+                    osVersion = getOSVersion(),
                     androidId = idInteractor.getAndroidId(),
                     gaid = idInteractor.getGaid(),
                     appSetId = idInteractor.getAppSetId(),
-                    siteId = siteId,
+                    projectId = siteId,
                     requestId = idInteractor.getRequestId(Event.Type.EVENT_CUSTOM_VARS),
                     eventId = idInteractor.getEventId(),
                     meta = Meta().toMappedJsonString(params)

@@ -40,7 +40,7 @@ import ru.talnozo.tracker.kraken.interactor.SettingsInteractor
 import ru.talnozo.tracker.kraken.interactor.StorageInteractor
 import ru.talnozo.tracker.kraken.log.Logger
 
-class IdRepository(
+internal class IdRepository(
         private val applicationContext: Context,
         private val storageInteractor: StorageInteractor,
         private val settingsInteractor: SettingsInteractor

@@ -32,13 +32,12 @@ internal class NetworkRepository(
 
     init {
         // Queued events are sent one after another as they arrive
-        LibraryModule.sdkCoroutineScope.launch {
-            launch(
-                CoroutineExceptionHandler { _, throwable ->
+        LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                     Logger.log("NetworkRepository.init(): throwable = $throwable")
                     throwable.printStackTrace()
                 }
             ) {
+            launch {
                 // Events are sent strictly one at a time, so a slow send and its retries delay
                 // every event queued behind it.
                 queue
@@ -51,8 +50,8 @@ internal class NetworkRepository(
     override suspend fun sendEventInstantlyWithParams(params: Map<String, String>): Response<JsonElement> =
         exponentialBackOffRetry(
             10,
-            block = { networkApi.sendEventInstantlyWithParams(params) },
-            onError = { error ->
+            executeBlock = { networkApi.sendEventInstantlyWithParams(params) },
+            errorBlock = { error ->
                 Logger.log("NetworkRepository.sendEventInstantlyWithParams(): error = $error")
             }
         )

@@ -23,7 +23,7 @@ import ru.talnozo.tracker.kraken.interactor.IdInteractor
 import ru.talnozo.tracker.kraken.interactor.StorageInteractor
 import ru.talnozo.tracker.kraken.log.Logger
 
-class SessionRepository(
+internal class SessionRepository(
     private val storageInteractor: StorageInteractor,
     private val idInteractor: IdInteractor
 ) : ICanSaveSession,
@@ -45,11 +45,11 @@ class SessionRepository(
      * Returns before the session is generated and stored.
      */
     override fun startNewSession() {
-        LibraryModule.sdkCoroutineScope.launch {
-            launch(CoroutineExceptionHandler { _, throwable ->
+        LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Logger.log("SessionRepository.startNewSession(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
+            launch {
                 val session = generateNewSession()
                 saveSession(session)
             }

@@ -13,7 +13,7 @@ import ru.talnozo.tracker.kraken.data.model.KrakenSettings
 import ru.talnozo.tracker.kraken.interactor.StorageInteractor
 
 /** Реализация методов загрузки настроек */
-class SettingsRepository(private val storageInteractor: StorageInteractor, private val gson: Gson) :
+internal class SettingsRepository(private val storageInteractor: StorageInteractor, private val gson: Gson) :
     ICanSaveSettings,
     ICanLoadSettings,
     ICanGetPublisherScope,

@@ -1,9 +1,9 @@
 package ru.talnozo.tracker.kraken.api.usecase.event
 
 /**
- * Public getter. Callers need no coroutine and get a non-null String.
+ * Public getter. Callers need no coroutine and get null when the OS name is unknown.
  */
 interface ICanGetOS {
 
-    fun getOS(): String
+    fun getOS(): String?
 }

@@ -10,5 +10,5 @@ interface ICanTrackEvent {
      * @param eventName name for event
      * @param params additional properties of type Map<String, String>
      * */
-    fun trackEvent(eventName: String, params: Map<String, String> = mapOf())
+    fun trackEvent(eventName: String, params: Map<String, String>? = mapOf())
 }

@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.id
 
 /**
- * Suspending call. The result is a String, non-null by its declared type.
+ * Suspending call. The result is null when the advertising id cannot be read.
  */
 interface ICanGetGaid {
-    suspend fun getGaid(): String
+    suspend fun getGaid(): String?
 }

@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.id
 
 /**
- * Suspends. The returned String is never null by signature.
+ * Suspends. Returns null when no publisher id is set.
  */
 interface ICanGetPublisherId {
-    suspend fun getPublisherId(): String
+    suspend fun getPublisherId(): String?
 }

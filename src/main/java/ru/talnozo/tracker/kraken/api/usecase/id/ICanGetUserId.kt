@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.id
 
 /**
- * Suspending. Returns a non-null String and takes no user argument.
+ * Suspending. Returns null when no user id is set, and takes no user argument.
  */
 interface ICanGetUserId {
-    suspend fun getUserId(): String
+    suspend fun getUserId(): String?
 }

@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.settings
 
 /**
- * Non-null return type, so implementations cannot return null to mean no hash.
+ * Nullable return type: null means no hash.
  */
 interface ICanGetEmailHash {
-    suspend fun getEmailHash(): String
+    suspend fun getEmailHash(): String?
 }

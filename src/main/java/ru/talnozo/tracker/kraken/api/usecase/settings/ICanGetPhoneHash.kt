@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.settings
 
 /**
- * Non-null return type, so an implementation cannot signal a missing hash with null.
+ * Nullable return type: a missing hash is signalled with null.
  */
 interface ICanGetPhoneHash {
-    suspend fun getPhoneHash(): String
+    suspend fun getPhoneHash(): String?
 }

@@ -1,8 +1,8 @@
 package ru.talnozo.tracker.kraken.api.usecase.settings
 
 /**
- * Suspending with a non-null result, so it must be called from a coroutine.
+ * Suspending, so it must be called from a coroutine. Null when no scope is set.
  */
 interface ICanGetPublisherScope {
-    suspend fun getPublisherScope(): String
+    suspend fun getPublisherScope(): String?
 }

@@ -3,8 +3,8 @@ package ru.talnozo.tracker.kraken.api.usecase.settings
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
 
 /**
- * Suspends; implementations must return a KrakenSettings or throw, never return null.
+ * Suspends; returns null when no settings are stored.
  */
 interface ICanLoadSettings {
-    suspend fun loadSettings(): KrakenSettings
+    suspend fun loadSettings(): KrakenSettings?
 }

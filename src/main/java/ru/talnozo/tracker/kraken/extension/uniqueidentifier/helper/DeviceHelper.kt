@@ -6,7 +6,7 @@ import java.io.File
 import java.io.InputStreamReader
 import java.util.Scanner
 import java.util.UUID
-import ru.talnozo.tracker.kraken.extension.uniqueidentifier.helper.utils.doIfApi
+import ru.talnozo.tracker.kraken.extension.uniqueidentifier.utils.doIfApi
 
 internal class DeviceHelper {
 

@@ -20,7 +20,7 @@ class BuildProviderImpl : ParamsProvider {
     private val modelKey = "MODEL"
     private val deviceKey = "DEVICE"
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String> get() {
         return mapOf(
             boardKey to Build.BOARD,
             brandKey to Build.BRAND,

@@ -11,7 +11,7 @@ import ru.talnozo.tracker.kraken.extension.uniqueidentifier.api.ParamsProvider
  * Collects sensor and output-size data from every camera that is not front-facing.
  */
 class CameraProviderImpl(private val context: Context) : ParamsProvider {
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String> get() {
         val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         val paramsMap = mutableMapOf<String, String>()
         cameraManager.cameraIdList.forEach { cameraId ->

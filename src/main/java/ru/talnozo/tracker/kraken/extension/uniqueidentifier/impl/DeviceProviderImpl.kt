@@ -29,7 +29,7 @@ class DeviceProviderImpl : ParamsProvider {
     /**
      * On a duplicate key, the later map in the sum wins.
      */
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String> get() {
         val cpuParams = getCpuInfoMap()
             .filterKeys { neededProcessorKeys.contains(it) }
 
