@@ -70,10 +70,10 @@ internal class ActivityRepository(private val application: Application,
 
 	/**
 	 * Splits on every dot: "a.b" gives {"a", "b"}, so a name containing a dot comes back as
-	 * several names.
+	 * several names. The trailing dot that toDotSeparatedString writes is dropped first.
 	 */
 	internal fun parseActivityNames(activityNamesString: String): Set<String> =
-			activityNamesString.split(".").toSet()
+			activityNamesString.removeSuffix(".").split(".").toSet()
 
 	/**
 	 * Both toggles throw ClassCastException unless the callbacks implement the matching interface.
