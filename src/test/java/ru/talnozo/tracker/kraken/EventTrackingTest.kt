@@ -1,11 +1,13 @@
 package ru.talnozo.tracker.kraken
 
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +107,21 @@ class EventTrackingTest {
         val retried = takeEvent()!!
 
         assertEquals(failed["event_id"], retried["event_id"])
-        assertEquals(null, takeEvent(2))
+        assertNull(takeEvent(2))
+    }
+
+    @Test
+    fun failingEventIsLoggedNotThrownOutOfItsThread() {
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> uncaught += throwable }
+        try {
+            runBlocking { StorageModule.storageInteractor.addStorageEntry("kraken_settings", "[]") }
+            Kraken.trackPageView("Home")
+            assertNull(takeEvent(3))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 }
