@@ -39,7 +39,7 @@ internal fun storedSession(): Session = runBlocking { SessionModule.sessionInter
 
 /** Activates Kraken as an app does and waits until it has moved to the next session. */
 internal fun activate(settings: KrakenSettings) {
-    CollectionServer.server
+    CollectionServer.server // started, and the base-URL setting set, before Kraken's first send
     HostDevice.putAndroidId(RuntimeEnvironment.getApplication())
     val sessionCounter = if (LibraryModule.libraryIsActivated) storedSession().sessionCounter else 0L
     Kraken.activate(RuntimeEnvironment.getApplication(), settings)

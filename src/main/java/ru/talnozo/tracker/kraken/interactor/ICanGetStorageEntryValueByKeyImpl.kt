@@ -10,7 +10,8 @@ internal class ICanGetStorageEntryValueByKeyImpl(
 ) : ICanGetStorageEntryValueByKey {
 
     /**
-     * The key's value is delivered through a Flow, empty when the key is missing; collect it to read.
+     * The key's value is delivered through a Flow, empty when the key is missing; collect it to
+     * read.
      */
     override suspend fun getStorageEntryValueByKey(key: String): Flow<String> = storageRepository.getStorageEntryValueByKey(key)
 }

@@ -334,8 +334,8 @@ internal class EventRepository(
 
                 val siteUserId = idInteractor.getTop100Id(siteId)
 
-                // Custom events use eventType "cv" and carry no url or screen name. Their meta is built
-                // only from the caller's params, which may be null.
+                // Custom events use eventType "cv" and carry no url or screen name. Their meta is
+                // built only from the caller's params, which may be null.
                 val event = Event(
                     eventType = "cv",
                     eventName = eventName,
