@@ -118,6 +118,7 @@ class EventTrackingTest {
         try {
             runBlocking { StorageModule.storageInteractor.addStorageEntry("kraken_settings", "[]") }
             Kraken.trackPageView("Home")
+            Kraken.trackEvent("search")
             assertNull(takeEvent(3))
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(defaultHandler)

@@ -45,16 +45,16 @@ internal class ActivityAutoTracking : AbstractActivityLifecycleCallbacks(), ICan
             }
         }
         
-        // Jobs are collected so that pending ones can be cancelled together.
-        compositeJob.add(coroutineJob)
+        // Jobs are kept under their activity, so that its pending one can be cancelled when it is
+        // destroyed.
+        compositeJob.add(coroutineJob, activity.hashCode().toString())
     }
 
     override fun onActivityDestroyed(activity: Activity) {
 
         super.onActivityDestroyed(activity)
-        // Any destroyed activity cancels the pending jobs started for every activity, not only its
-        // own.
-        compositeJob.cancel()
+        // A destroyed activity cancels only the pending job started for it.
+        compositeJob.cancel(activity.hashCode().toString())
     }
 
     override fun enableActivityAutoTracking() {

@@ -41,6 +41,9 @@ internal class SessionRepository(
 
     private val sessionMutex = Mutex()
 
+    /** Holds each read-modify-write of the stored session until it is saved. */
+    private val updateMutex = Mutex()
+
     /**
      * Returns before the session is generated and stored.
      */
@@ -144,7 +147,7 @@ internal class SessionRepository(
         saveSession(newSession)
     }
 
-    override suspend fun generateNextSession() {
+    override suspend fun generateNextSession() = updateMutex.withLock {
         val oldSession = loadSession()
 
         // Starts a new id with sessionCounter + 1 and eventCounter reset to 0.
@@ -158,7 +161,7 @@ internal class SessionRepository(
         saveSession(newSession)
     }
 
-    override suspend fun updateSessionParams() {
+    override suspend fun updateSessionParams() = updateMutex.withLock {
         val oldSession = loadSession()
         // Session timeout of 10 minutes
         generateNewSessionAfterTimeout(

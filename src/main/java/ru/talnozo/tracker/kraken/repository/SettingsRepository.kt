@@ -29,9 +29,9 @@ internal class SettingsRepository(private val storageInteractor: StorageInteract
 
     /** Загрузить настройки */
     override suspend fun loadSettings(): KrakenSettings? {
-        // Blank stored values count as "no settings". firstOrNull suspends until the first
-        // non-blank value or until the flow completes, and returns null if it completes without
-        // one.
+        // Blank stored values count as "no settings". The stored flow doesn't complete, so
+        // firstOrNull suspends until the first non-blank value: an event tracked right after
+        // activate waits here for the settings that activate is still saving.
         return storageInteractor.getStorageEntryValueByKey("kraken_settings")
             .filter { it.isNotBlank() }
             .map { parseKrakenSettings(it) }

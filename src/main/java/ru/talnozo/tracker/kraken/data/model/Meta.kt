@@ -33,6 +33,7 @@ data class Meta(
             .addIfNonNullValue("browser_size", browserSize)
             .addIfNonNullValue("screen_size", screenSize)
             .addIfNonNullValue("color_depth", colorDepth)
+            .addIfNonNullValue("product_platform", productPlatform)
             .addIfNonNullValue("encoding", encoding)
             .addIfNonNullValue("language", language)
             .addIfNonNullValue("timezone", timezone)

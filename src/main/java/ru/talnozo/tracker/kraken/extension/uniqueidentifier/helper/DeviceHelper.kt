@@ -51,14 +51,15 @@ internal class DeviceHelper {
     private fun getMapFromFile(fileName: String): Map<String, String> {
         val hashMap = mutableMapOf<String, String>()
         try {
-            val scanner = Scanner(File(fileName))
-            while (scanner.hasNextLine()) {
-                // Splits "model name\t: ARMv7" into key MODEL_NAME and value "ARMv7". Lines
-                // without ": " are skipped. Only the text between the first and second ": " is
-                // kept. A repeated key keeps its last value.
-                val arr = scanner.nextLine().split(": ")
-                if (arr.size > 1) hashMap[arr[0].trim().uppercase().replace(" ", "_")] =
-                    arr[1].trim()
+            Scanner(File(fileName)).use { scanner ->
+                while (scanner.hasNextLine()) {
+                    // Splits "model name\t: ARMv7" into key MODEL_NAME and value "ARMv7". Lines
+                    // without ": " are skipped. Only the text between the first and second ": "
+                    // is kept. A repeated key keeps its last value.
+                    val arr = scanner.nextLine().split(": ")
+                    if (arr.size > 1) hashMap[arr[0].trim().uppercase().replace(" ", "_")] =
+                        arr[1].trim()
+                }
             }
         } catch (e: Exception) {
         }

@@ -75,12 +75,13 @@ class DeviceProviderImpl : ParamsProvider {
     private fun getMapFromFile(file: String): Map<String, String> {
         val map = mutableMapOf<String, String>()
         try {
-            val scanner = Scanner(File(file))
-            while (scanner.hasNextLine()) {
-                val temp = scanner.nextLine()
-                val keyVal = temp.split(": ")
-                if (keyVal.size > 1) {
-                    map[keyVal[0].trim().uppercase().replace(" ", "_")] = keyVal[1].trim()
+            Scanner(File(file)).use { scanner ->
+                while (scanner.hasNextLine()) {
+                    val temp = scanner.nextLine()
+                    val keyVal = temp.split(": ")
+                    if (keyVal.size > 1) {
+                        map[keyVal[0].trim().uppercase().replace(" ", "_")] = keyVal[1].trim()
+                    }
                 }
             }
         } catch (e: Exception) {
