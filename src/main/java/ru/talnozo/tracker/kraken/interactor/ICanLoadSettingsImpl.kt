@@ -9,8 +9,8 @@ internal class ICanLoadSettingsImpl(
 ) : ICanLoadSettings {
 
     /**
-     * Returns KrakenSettings, or null when none are stored, and suspends while SettingsRepository
-     * loads them; nothing is cached here.
+     * Returns KrakenSettings and suspends while SettingsRepository loads them, until they are
+     * stored; nothing is cached here.
      */
     override suspend fun loadSettings(): KrakenSettings? = settingsRepository.loadSettings()
 }
