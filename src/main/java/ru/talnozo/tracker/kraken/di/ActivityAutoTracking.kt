@@ -25,7 +25,7 @@ internal class ActivityAutoTracking : AbstractActivityLifecycleCallbacks(), ICan
 
         val generalCoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
 
-            Logger.log("ActivityModule.ActivityAutoTracking.onActivityStarted(): throwable = $throwable")
+            Logger.log("ActivityAutoTracking.onActivityStarted(): throwable = $throwable")
 
             throwable.printStackTrace()
         }

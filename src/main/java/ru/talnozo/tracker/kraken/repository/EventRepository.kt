@@ -83,7 +83,7 @@ internal class EventRepository(
             val applicationInfo = context.packageManager.getApplicationInfo(context.applicationInfo.packageName, 0)
             context.packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (exception: Exception) {
-            Logger.log("TrackingRepository.getAppName() error = $exception")
+            Logger.log("EventRepository.getAppName() error = $exception")
             exception.printStackTrace()
             "unknown"
         }
@@ -104,7 +104,7 @@ internal class EventRepository(
                 }
             } ?: "not set"
         } catch (exception: Exception) {
-            Logger.log("TrackingRepository.getAppVersion() error = $exception")
+            Logger.log("EventRepository.getAppVersion() error = $exception")
             exception.printStackTrace()
             "not set"
         }
@@ -234,12 +234,12 @@ internal class EventRepository(
             launch {
                 sessionInteractor.updateSessionParams()
 
-                val siteId = idInteractor.getProjectId()
-                val uidId = idInteractor.getUserId()
+                val projectId = idInteractor.getProjectId()
+                val userId = idInteractor.getUserId()
                 val publisherId = idInteractor.getPublisherId()
                 val publisherScope = settingsInteractor.getPublisherScope()
-                val ph = settingsInteractor.getPhoneHash()
-                val eh = settingsInteractor.getEmailHash()
+                val phoneHash = settingsInteractor.getPhoneHash()
+                val emailHash = settingsInteractor.getEmailHash()
 
                 // The session is loaded only after updateSessionParams() has finished, so the
                 // event carries the session id and counter as updated for this event.
@@ -252,9 +252,9 @@ internal class EventRepository(
                 val updatedSession = session.copy(eventCounter = eventCounter)
                 sessionInteractor.saveSession(updatedSession)
 
-                // The per-site id depends on siteId, so it is looked up after the project id. The
-                // same value fills both adtechId and top100Id.
-                val siteUserId = idInteractor.getTop100Id(siteId)
+                // The top100 id depends on the project id, so it is looked up after it. The same
+                // value fills both adtechId and top100Id.
+                val top100Id = idInteractor.getTop100Id(projectId)
 
                 // Both screenSize and browserSize get the same getScreenSizes() result.
                 val event = Event(
@@ -265,15 +265,15 @@ internal class EventRepository(
                     sessionEventCounter = eventCounter.toString(),
                     version = "0.1.6",
                     counterType = "android",
-                    adtechId = siteUserId,
-                    userId = uidId,
-                    top100Id = siteUserId,
+                    adtechId = top100Id,
+                    userId = userId,
+                    top100Id = top100Id,
 
                     adtechScope = getAdtechScope(),
                     publisherId = publisherId,
                     publisherScope = publisherScope,
-                    emailHash = eh,
-                    phoneHash = ph,
+                    emailHash = emailHash,
+                    phoneHash = phoneHash,
                     fingerprint = getFingerprint(),
                     model = getModel(),
                     device = getDevice(),
@@ -284,7 +284,7 @@ internal class EventRepository(
                     appSetId = idInteractor.getAppSetId(),
                     url = url,
                     screenName = activityName,
-                    projectId = siteId,
+                    projectId = projectId,
                     requestId = idInteractor.getRequestId(Event.Type.EVENT_PAGE_VIEW),
                     eventId = idInteractor.getEventId(),
                     meta = Meta(
@@ -314,25 +314,25 @@ internal class EventRepository(
 
     override fun trackEvent(eventName: String, params: Map<String, String>?) {
         val job = LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
-                Logger.log("EventRepository.trackCustomEvent(): throwable = $throwable")
+                Logger.log("EventRepository.trackEvent(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
             launch {
                 sessionInteractor.updateSessionParams()
 
-                val siteId = idInteractor.getProjectId()
-                val uidId = idInteractor.getUserId()
+                val projectId = idInteractor.getProjectId()
+                val userId = idInteractor.getUserId()
                 val publisherId = idInteractor.getPublisherId()
                 val publisherScope = settingsInteractor.getPublisherScope()
-                val ph = settingsInteractor.getPhoneHash()
-                val eh = settingsInteractor.getEmailHash()
+                val phoneHash = settingsInteractor.getPhoneHash()
+                val emailHash = settingsInteractor.getEmailHash()
 
                 val session = sessionInteractor.loadSession()
                 val eventCounter = atomicEventCounter.incrementAndGet()
                 val updatedSession = session.copy(eventCounter = eventCounter)
                 sessionInteractor.saveSession(updatedSession)
 
-                val siteUserId = idInteractor.getTop100Id(siteId)
+                val top100Id = idInteractor.getTop100Id(projectId)
 
                 // Custom events use eventType "cv" and carry no url or screen name. Their meta is
                 // built only from the caller's params, which may be null.
@@ -344,15 +344,15 @@ internal class EventRepository(
                     sessionEventCounter = eventCounter.toString(),
                     version = "0.1.6",
                     counterType = "android",
-                    adtechId = siteUserId,
-                    userId = uidId,
-                    top100Id = siteUserId,
+                    adtechId = top100Id,
+                    userId = userId,
+                    top100Id = top100Id,
 
                     adtechScope = getAdtechScope(),
                     publisherId = publisherId,
                     publisherScope = publisherScope,
-                    emailHash = eh,
-                    phoneHash = ph,
+                    emailHash = emailHash,
+                    phoneHash = phoneHash,
                     fingerprint = getFingerprint(),
                     model = getModel(),
                     device = getDevice(),
@@ -361,7 +361,7 @@ internal class EventRepository(
                     androidId = idInteractor.getAndroidId(),
                     gaid = idInteractor.getGaid(),
                     appSetId = idInteractor.getAppSetId(),
-                    projectId = siteId,
+                    projectId = projectId,
                     requestId = idInteractor.getRequestId(Event.Type.EVENT_CUSTOM_VARS),
                     eventId = idInteractor.getEventId(),
                     meta = Meta().toMappedJsonString(params)

@@ -95,9 +95,9 @@ internal class IdRepository(
         // The remainder keeps at most 8 digits, so with two 4-digit parts the id is at most 16
         // digits. A shorter remainder, e.g. 12345, gives 13 digits, and the loop below pads it
         // with three zeros.
-        val distractor = Date().time % 100000000
+        val timeRemainder = Date().time % 100000000
         var eventId = "${getRandomFromIntervalInclusive(1000, 9999)}" +
-                "$distractor" +
+                "$timeRemainder" +
                 "${getRandomFromIntervalInclusive(1000, 9999)}"
         while (eventId.length < 16) {
             eventId += "0"

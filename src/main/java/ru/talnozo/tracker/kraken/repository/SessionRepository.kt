@@ -178,9 +178,9 @@ internal class SessionRepository(
 
         // Strictly greater, so exactly 600_000 ms idle keeps the session. With lastTime 1_000 and
         // now 601_001, the gap is 600_001 and a new id is made with sessionCounter + 1.
-        val doesSessionExpired = Date().time - oldSession.lastTime > timeoutMilliseconds
+        val isSessionExpired = Date().time - oldSession.lastTime > timeoutMilliseconds
 
-        if (!doesSessionExpired) return oldSession
+        if (!isSessionExpired) return oldSession
 
         val newSession =
             oldSession.copy(

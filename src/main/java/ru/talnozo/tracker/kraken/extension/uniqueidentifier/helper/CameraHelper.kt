@@ -54,15 +54,15 @@ internal class CameraHelper {
             val mmHalfHeight = sensorSize.height * 0.5f
             cameraInfo["CAMERA_SENSOR_SIZE"] = "${mmHalfWidth * 2}/${mmHalfHeight * 2}"
             availableFocalLengths.indices.forEach { index ->
-                val fl = availableFocalLengths[index]
+                val focalLength = availableFocalLengths[index]
                 // Field of view is 2·atan(half size / focal length). A width of 6.4 mm at 4.0 mm
                 // gives 2·atan(0.8) ≈ 77.3°. A zero focal length gives 180°.
                 val horizontalAngle =
-                    Math.toDegrees(2.0 * atan((mmHalfWidth / fl).toDouble())).toFloat()
+                    Math.toDegrees(2.0 * atan((mmHalfWidth / focalLength).toDouble())).toFloat()
                 val verticalAngle =
-                    Math.toDegrees(2.0 * atan((mmHalfHeight / fl).toDouble())).toFloat()
+                    Math.toDegrees(2.0 * atan((mmHalfHeight / focalLength).toDouble())).toFloat()
                 // Keys hold no index, so only the last focal length of each camera remains.
-                cameraInfo["CAMERA_${cameraId}_FOCAL_LENGTH"] = "$fl"
+                cameraInfo["CAMERA_${cameraId}_FOCAL_LENGTH"] = "$focalLength"
                 cameraInfo["CAMERA_${cameraId}_HORIZONTAL_ANGLE"] = "$horizontalAngle"
                 cameraInfo["CAMERA_${cameraId}_VERTICAL_ANGLE"] = "$verticalAngle"
             }

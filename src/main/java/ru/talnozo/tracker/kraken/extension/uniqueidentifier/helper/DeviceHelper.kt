@@ -56,9 +56,9 @@ internal class DeviceHelper {
                     // Splits "model name\t: ARMv7" into key MODEL_NAME and value "ARMv7". Lines
                     // without ": " are skipped. Only the text between the first and second ": "
                     // is kept. A repeated key keeps its last value.
-                    val arr = scanner.nextLine().split(": ")
-                    if (arr.size > 1) hashMap[arr[0].trim().uppercase().replace(" ", "_")] =
-                        arr[1].trim()
+                    val keyVal = scanner.nextLine().split(": ")
+                    if (keyVal.size > 1) hashMap[keyVal[0].trim().uppercase().replace(" ", "_")] =
+                        keyVal[1].trim()
                 }
             }
         } catch (e: Exception) {
@@ -80,15 +80,15 @@ internal class DeviceHelper {
 
     private fun readKernelVersion(): String? {
         return try {
-            val p = Runtime.getRuntime().exec("uname -a")
-            if (p.waitFor() == 0) {
-                val inputStream = p.inputStream
+            val process = Runtime.getRuntime().exec("uname -a")
+            if (process.waitFor() == 0) {
+                val inputStream = process.inputStream
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream), 1024)
                 val line = bufferedReader.readLine()
                 bufferedReader.close()
                 line
             } else {
-                val inputStream = p.errorStream
+                val inputStream = process.errorStream
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream), 1024)
                 val line = bufferedReader.readLine()
                 bufferedReader.close()

@@ -16,15 +16,15 @@ class CameraProviderImpl(private val context: Context) : ParamsProvider {
         val paramsMap = mutableMapOf<String, String>()
         cameraManager.cameraIdList.forEach { cameraId ->
             val characteristics = cameraManager.getCameraCharacteristics(cameraId)
-            val cOrientation = characteristics.get(CameraCharacteristics.LENS_FACING)
+            val lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING)
             // Front-facing cameras are skipped; unknown facing is treated like the rest
-            if (cOrientation == null || cOrientation != CameraCharacteristics.LENS_FACING_FRONT) {
-                val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
-                val output = map?.getOutputSizes(SurfaceTexture::class.java)?.toList() ?: emptyList()
+            if (lensFacing == null || lensFacing != CameraCharacteristics.LENS_FACING_FRONT) {
+                val configurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                val output = configurationMap?.getOutputSizes(SurfaceTexture::class.java)?.toList() ?: emptyList()
                 output.forEachIndexed { index, size ->
                     paramsMap["OUTPUT_SIZES_${index}"] = "$size"
                 }
-                val highSpeedOutput = map?.highSpeedVideoSizes?.toList() ?: emptyList()
+                val highSpeedOutput = configurationMap?.highSpeedVideoSizes?.toList() ?: emptyList()
                 highSpeedOutput.forEachIndexed { index, size ->
                     paramsMap["HIGH_SPEED_SIZES_${index}"] = "$size"
                 }
