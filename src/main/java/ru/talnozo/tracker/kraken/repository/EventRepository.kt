@@ -2,6 +2,7 @@ package ru.talnozo.tracker.kraken.repository
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
@@ -92,7 +93,7 @@ internal class EventRepository(
     override fun getAppVersion(): String {
         return try {
             val context = application.applicationContext
-            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 1)
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
             packageInfo?.let {
                 // A null versionName falls back to the numeric version code, using longVersionCode
                 // from API 28 on. Any failure, including an unknown package, gives "not set".

@@ -10,6 +10,7 @@ import retrofit2.Response
 import ru.talnozo.tracker.kraken.api.network.NetworkApi
 import ru.talnozo.tracker.kraken.api.usecase.network.ICanSendEventInstantlyWithParams
 import ru.talnozo.tracker.kraken.api.usecase.network.ICanSendEventUsingQueue
+import ru.talnozo.tracker.kraken.constants.Constants
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.di.LibraryModule
 import ru.talnozo.tracker.kraken.extension.exponentialBackOffRetry
@@ -26,7 +27,7 @@ internal class NetworkRepository(
      * events emitted before the collector subscribes are dropped.
      */
     private val queue = MutableSharedFlow<Event>(
-        extraBufferCapacity = 1000,
+        extraBufferCapacity = Constants.EVENT_QUEUE_CAPACITY,
         onBufferOverflow = BufferOverflow.SUSPEND
     )
 

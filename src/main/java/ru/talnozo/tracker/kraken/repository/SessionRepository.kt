@@ -17,6 +17,7 @@ import ru.talnozo.tracker.kraken.api.usecase.session.ICanLoadSession
 import ru.talnozo.tracker.kraken.api.usecase.session.ICanSaveSession
 import ru.talnozo.tracker.kraken.api.usecase.session.ICanStartNewSession
 import ru.talnozo.tracker.kraken.api.usecase.session.ICanUpdateSessionParams
+import ru.talnozo.tracker.kraken.constants.Constants
 import ru.talnozo.tracker.kraken.data.model.Session
 import ru.talnozo.tracker.kraken.di.LibraryModule
 import ru.talnozo.tracker.kraken.interactor.IdInteractor
@@ -109,7 +110,7 @@ internal class SessionRepository(
      */
     private fun checkValue(value: String): Long {
         try {
-            return value.toLong(10)
+            return value.toLong(Constants.RADIX)
         } catch (e: NumberFormatException) {
             Logger.log("SessionRepository.checkValue(): exception = $e")
             e.printStackTrace()
@@ -124,10 +125,10 @@ internal class SessionRepository(
      */
     internal fun parseSession(sessionString: String): Session {
         val sessionArray = sessionString.split(".")
-        return if (sessionArray.size == 5) {
+        return if (sessionArray.size == Constants.SESSION_PROPERTIES_COUNT) {
             Session(
                 sessionId = sessionArray[0],
-                lastTime = sessionArray[1].toLong(10),
+                lastTime = sessionArray[1].toLong(Constants.RADIX),
                 sessionCounter = checkValue(sessionArray[2]),
                 eventCounter = checkValue(sessionArray[3])
             )
@@ -166,7 +167,7 @@ internal class SessionRepository(
         // Session timeout of 10 minutes
         generateNewSessionAfterTimeout(
             oldSession,
-            600_000L
+            Constants.SESSION_TIMEOUT_MILLISECONDS
         )
         increaseEventCounter()
     }

@@ -1,6 +1,7 @@
 package ru.talnozo.tracker.kraken.extension.uniqueidentifier.helper
 
 import android.media.MediaDrm
+import android.os.Build
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -39,7 +40,7 @@ internal class DeviceHelper {
         val wvDrm = MediaDrm(UUID(MOST, LEAST))
         val uuid = wvDrm.getPropertyString(PROP_SYSTEM_ID)
         doIfApi(
-            28,
+            Build.VERSION_CODES.P,
             { wvDrm.close() },
             { wvDrm.release() }
         )

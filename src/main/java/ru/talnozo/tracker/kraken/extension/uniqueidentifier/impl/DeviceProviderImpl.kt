@@ -1,6 +1,7 @@
 package ru.talnozo.tracker.kraken.extension.uniqueidentifier.impl
 
 import android.media.MediaDrm
+import android.os.Build
 import java.io.File
 import java.util.Scanner
 import java.util.UUID
@@ -62,7 +63,7 @@ class DeviceProviderImpl : ParamsProvider {
 
         val id = drm.getPropertyString(propSystemId)
         // MediaDrm.close() exists only from API 28; release() is the older call.
-        doIfApi(28, { drm.close() }, { drm.release() })
+        doIfApi(Build.VERSION_CODES.P, { drm.close() }, { drm.release() })
         return mapOf(drmUuid to id)
     }
 
