@@ -20,7 +20,7 @@ object Kraken {
         // Runs off the caller's path: activate returns without waiting, so settings may not be
         // saved yet when later calls arrive. Settings are saved before the next session is
         // generated. Failures while saving settings or starting a session are only logged.
-        val handlingJob = LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
+        LibraryModule.sdkCoroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 Logger.log("Kraken.activate(): throwable = $throwable")
                 throwable.printStackTrace()
             }) {
@@ -90,15 +90,11 @@ object Kraken {
     @JvmStatic
     @Throws(InterruptedException::class)
     fun getData(): String {
-        var result = ""
-
         // Blocks the calling thread until the data is read. An interrupt while waiting surfaces as
         // the declared InterruptedException. No activation check is made here.
-        runBlocking {
-            result = EventModule.eventInteractor.getDataForWebView()
+        return runBlocking {
+            EventModule.eventInteractor.getDataForWebView()
         }
-
-        return result
     }
 
     @JvmStatic

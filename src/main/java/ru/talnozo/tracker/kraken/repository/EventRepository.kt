@@ -172,7 +172,7 @@ internal class EventRepository(
      * Builds a JSON object from the build fingerprint and the stored device UUID.
      */
     override fun getFingerprint(): String {
-        return emptyMap<String, String>().toMutableMap()
+        return mutableMapOf<String, String>()
             .addIfNonNullValue("fingerprint", Build.FINGERPRINT)
             .addIfNonNullValue("static_id", idInteractor.getDeviceUuid())
             .toJsonString()
@@ -203,8 +203,8 @@ internal class EventRepository(
      * and getOSVersion() are joined with string plus, a null part becomes the text "null", so
      * os_info is never absent.
      */
-    suspend override fun getDataForWebView(): String {
-        return emptyMap<String, String>().toMutableMap()
+    override suspend fun getDataForWebView(): String {
+        return mutableMapOf<String, String>()
             .addIfNonNullValue("session_id", SessionModule.sessionInteractor.getData())
             .addIfNonNullValue("app_name", EventModule.eventInteractor.getAppName())
             .addIfNonNullValue("app_ver", EventModule.eventInteractor.getAppVersion())

@@ -108,13 +108,13 @@ internal class IdRepository(
     private fun getRandomFromIntervalInclusive(min: Int, max: Int) : Int {
         // Math.random() is below 1, so truncation yields min..max inclusive; for 1000..9999 it is
         // always exactly 4 digits.
-        return (min + (Math.random() * ((max + 1 - min)))).toInt()
+        return (min + Math.random() * (max + 1 - min)).toInt()
     }
 
     private val cachedRequestId = AtomicReference<String>()
 
     override suspend fun getRequestId(eventType: Event.Type): String {
-        val requestId = when(eventType) {
+        return when(eventType) {
             Event.Type.EVENT_PAGE_VIEW -> {
                 val newRequestId = generateRequestId()
                 cachedRequestId.set(newRequestId)
@@ -124,8 +124,7 @@ internal class IdRepository(
                 // With no id cached from a page view, a fresh id is returned but not cached, so
                 // repeated calls return different ids until a page view occurs.
                 if (cachedRequestId.get().isNullOrBlank()) {
-                    val newRequestId = generateRequestId()
-                    newRequestId
+                    generateRequestId()
                 } else {
                     cachedRequestId.get()
                 }
@@ -135,7 +134,6 @@ internal class IdRepository(
                 throw NotImplementedError("getRequestId() for this event not yet implemented")
             }
         }
-        return requestId
     }
 
     private fun generateRequestId(): String {

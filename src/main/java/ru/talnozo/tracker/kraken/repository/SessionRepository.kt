@@ -141,7 +141,7 @@ internal class SessionRepository(
         val oldSession = loadSession()
 
         val newSession = oldSession.copy(
-            eventCounter = oldSession.eventCounter.plus(1),
+            eventCounter = oldSession.eventCounter + 1,
             lastTime = Date().time
         )
 
@@ -154,7 +154,7 @@ internal class SessionRepository(
         // Starts a new id with sessionCounter + 1 and eventCounter reset to 0.
         val newSession = oldSession.copy(
             sessionId = idInteractor.createId(),
-            sessionCounter = oldSession.sessionCounter.plus(1),
+            sessionCounter = oldSession.sessionCounter + 1,
             eventCounter = 0,
             lastTime = Date().time
         )
@@ -186,7 +186,7 @@ internal class SessionRepository(
         val newSession =
             oldSession.copy(
                 sessionId = idInteractor.createId(),
-                sessionCounter = oldSession.sessionCounter.plus(1),
+                sessionCounter = oldSession.sessionCounter + 1,
                 eventCounter = 0,
                 lastTime = Date().time
             )
@@ -207,8 +207,7 @@ internal class SessionRepository(
         // Blocks the calling thread until the session is loaded.
         return runBlocking {
             withContext(LibraryModule.sdkCoroutineScope.coroutineContext + handler) {
-                val data = loadSession()
-                data.sessionId.toString()
+                loadSession().sessionId
             }
         }
     }

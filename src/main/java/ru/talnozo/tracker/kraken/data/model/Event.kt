@@ -64,7 +64,7 @@ data class Event(
      * addIfNonNullValue.
      */
     fun toParamsMap(): Map<String, String> =
-        emptyMap<String, String>().toMutableMap()
+        mutableMapOf<String, String>()
             .addIfNonNullValue("event_type", this.eventType)
             .addIfNonNullValue("event_name", this.eventName)
             .addIfNonNullValue("session_id", this.sessionId)

@@ -110,7 +110,7 @@ data class KrakenSettings(
      * non-null value.
      */
     fun toMappedJsonString(): String =
-        emptyMap<String, String>().toMutableMap()
+        mutableMapOf<String, String>()
             .addIfNonNullValue("project_id", projectId)
             .addIfNonNullValue("auth_uid", userId)
             .addIfNonNullValue("publisher_uid", publisherId)

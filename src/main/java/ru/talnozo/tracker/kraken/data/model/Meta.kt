@@ -23,7 +23,7 @@ data class Meta(
      * null params adds nothing beyond the fixed keys.
      */
     fun toMappedJsonString(params: Map<String, String>? = emptyMap()): String =
-        emptyMap<String, String>().toMutableMap()
+        mutableMapOf<String, String>()
             .addIfNonNullValue("referer", referer)
             .addIfNonNullValue("app_name", appName)
             .addIfNonNullValue("connection", connection)

@@ -15,9 +15,6 @@ data class Session(
      */
     fun toDotSeparatedString(): String {
 
-        return "$sessionId" + "." +
-                "${Date().time}" + "." +
-                "$sessionCounter" + "." +
-                "$eventCounter" + "."
+        return "$sessionId.${Date().time}.$sessionCounter.$eventCounter."
     }
 }

@@ -5,14 +5,12 @@ import android.os.Build
 internal class BuildHelper {
 
     fun getBuildInfo(): Map<String, String> {
-        val supported32BitAbis = Build.SUPPORTED_32_BIT_ABIS
-        val supported64BitAbis = Build.SUPPORTED_64_BIT_ABIS
         return mapOf(
             "BOARD" to Build.BOARD,
             "BRAND" to Build.BRAND,
             "DISPLAY" to Build.DISPLAY,
-            "CPU_ABI" to supported32BitAbis.joinToString("/"),
-            "CPU_ABI2" to supported64BitAbis.joinToString("/"),
+            "CPU_ABI" to Build.SUPPORTED_32_BIT_ABIS.joinToString("/"),
+            "CPU_ABI2" to Build.SUPPORTED_64_BIT_ABIS.joinToString("/"),
             "RADIO_VERSION" to Build.getRadioVersion(),
             "HARDWARE" to Build.HARDWARE,
             "ID" to Build.ID,

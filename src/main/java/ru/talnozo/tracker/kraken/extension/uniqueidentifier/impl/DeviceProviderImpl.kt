@@ -78,8 +78,7 @@ class DeviceProviderImpl : ParamsProvider {
         try {
             Scanner(File(file)).use { scanner ->
                 while (scanner.hasNextLine()) {
-                    val temp = scanner.nextLine()
-                    val keyVal = temp.split(": ")
+                    val keyVal = scanner.nextLine().split(": ")
                     if (keyVal.size > 1) {
                         map[keyVal[0].trim().uppercase().replace(" ", "_")] = keyVal[1].trim()
                     }
