@@ -108,11 +108,11 @@ internal class SessionRepository(
      * Counter fields that aren't base-10 numbers become 0, so "abc" reads as 0 instead of failing
      * the whole parse.
      */
-    private fun checkValue(value: String): Long {
+    private fun parseCounter(value: String): Long {
         try {
             return value.toLong(Constants.RADIX)
         } catch (e: NumberFormatException) {
-            Logger.log("SessionRepository.checkValue(): exception = $e")
+            Logger.log("SessionRepository.parseCounter(): exception = $e")
             e.printStackTrace()
             return 0
         }
@@ -129,8 +129,8 @@ internal class SessionRepository(
             Session(
                 sessionId = sessionArray[0],
                 lastTime = sessionArray[1].toLong(Constants.RADIX),
-                sessionCounter = checkValue(sessionArray[2]),
-                eventCounter = checkValue(sessionArray[3])
+                sessionCounter = parseCounter(sessionArray[2]),
+                eventCounter = parseCounter(sessionArray[3])
             )
         } else {
             generateNewSession()
